@@ -8,17 +8,17 @@ import io.avm.r7.s;
 
 public final class Entry {
     private static boolean toastShown;
-    private static boolean bannerStarted;
+    private static boolean updateCheckStarted;
 
     public static void onResumed(Activity activity) {
         if (!toastShown) {
             Toast.makeText(activity, "PORTSITE.EXAMPLE", Toast.LENGTH_LONG).show();
             toastShown = true;
         }
-        if (!bannerStarted) {
+        if (!updateCheckStarted) {
             // Set before the call, so a failure in s.g is logged once and not retried on later
             // resumes.
-            bannerStarted = true;
+            updateCheckStarted = true;
             try {
                 s.g(activity);
             } catch (Throwable error) {
